@@ -51,9 +51,8 @@ public class TokenArgumentResolver implements HandlerMethodArgumentResolver {
             return null;
         }
 
-        // Strips the prefix by length only, without checking that it is present; a header shorter
-        // than the prefix throws StringIndexOutOfBoundsException.
-        String realToken = token.substring(jwtTokenUtil.getTokenPrefix().length());
+        // Strips the prefix where present; a header without it is taken as the token itself.
+        String realToken = StringUtils.removeStart(token, jwtTokenUtil.getTokenPrefix());
         String username = jwtTokenUtil.getUsernameFromToken(realToken);
         String id = jwtTokenUtil.getIdFromToken(realToken);
 

@@ -49,6 +49,7 @@ class TokenArgumentResolverTest {
     @Test
     void missingOrForeignTokenGivesNoUser() throws Exception {
         mvc.perform(get("/me")).andExpect(content().string(""));
+        mvc.perform(get("/me").header("Authorization", "x")).andExpect(content().string(""));
         mvc.perform(get("/me").header("Authorization", bearer("alice", "1", "another-secret")))
                 .andExpect(content().string(""));
     }
