@@ -43,7 +43,7 @@ public class TokenArgumentResolver implements HandlerMethodArgumentResolver {
         boolean isFull = loginUser.isFull();
 
         // Assumes a servlet request; a non-servlet request would give null here.
-        HttpServletRequest request = (HttpServletRequest) nativeWebRequest.getNativeRequest(HttpServletRequest.class);
+        HttpServletRequest request = nativeWebRequest.getNativeRequest(HttpServletRequest.class);
         String token = request.getHeader(jwtTokenUtil.getTokenHeader());
         // A missing or blank header yields a null argument rather than an error response.
         if (StringUtils.isBlank(token)) {
